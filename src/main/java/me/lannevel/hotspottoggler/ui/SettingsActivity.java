@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.e;
+import androidx.core.app.NavUtils;
 
 import me.lannevel.hotspottoggler.R;
 
@@ -15,10 +15,10 @@ public class SettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         // Add Navigation to Action Bar
-        ActionBar actionBar = f().a();
+        ActionBar actionBar = getSupportActionBar();
         // Skipped when no action bar is returned.
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -26,7 +26,7 @@ public class SettingsActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Only the home item is handled here. Every item still reaches super.
         if (item.getItemId() == android.R.id.home) {
-            e.a(this);
+            NavUtils.navigateUpFromSameTask(this);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.RemoteViews;
 
 import me.lannevel.hotspottoggler.R;
+import me.lannevel.hotspottoggler.hotspot.WifiApManager;
 import me.lannevel.hotspottoggler.service.HotSpotToggleWidgetService;
 
 public class HotSpotToggleWidgetProvider extends AppWidgetProvider {
@@ -55,9 +56,12 @@ public class HotSpotToggleWidgetProvider extends AppWidgetProvider {
     }
 
     /**
-     * System updates change nothing; views change only through updateWidgets.
+     * A placed widget shows the hotspot's current state and gets its tap through updateWidgets.
      */
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        int drawableID = new WifiApManager(context).isWifiApEnabled()
+                ? R.drawable.ic_wifi_tethering_black_24dp : R.drawable.ic_portable_wifi_off_black_24dp;
+        updateWidgets(context, appWidgetManager, drawableID, appWidgetIds);
     }
 }

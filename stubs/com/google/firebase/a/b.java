@@ -1,0 +1,6 @@
+// Stand-in for Firebase's shrunk event handler.
+package com.google.firebase.a;
+
+public interface b<T> {
+  void a(a<T> event);
+}
