@@ -1,6 +1,6 @@
 // Device stand-in: the WifiManager of an older Android phone, with the hidden hotspot API
-// (setWifiApEnabled, getWifiApState) that SDK 35 lacks. It keeps Wi-Fi and hotspot state as
-// such a phone reports them.
+// (setWifiApEnabled, which SDK 35 lacks, and getWifiApState, which on the host reports no real
+// hotspot). It keeps Wi-Fi and hotspot state as such a phone reports them.
 package phone;
 
 import android.content.Context;
