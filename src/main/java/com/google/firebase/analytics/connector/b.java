@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.google.android.gms.common.internal.o;
 import com.google.android.gms.measurement.AppMeasurement;
 import com.google.android.gms.measurement.b.aw;
+import com.google.firebase.DataCollectionDefaultChange;
 import com.google.firebase.a.d;
 import com.google.firebase.b_2;
 
@@ -54,10 +55,10 @@ public class b implements a_2 {
           // bundle stays empty.
           if (firebaseApp.e()) {
             subscriber.a(
-                com.google.firebase.a_2.class,
+                DataCollectionDefaultChange.class,
                 it -> it.run(),
                 event -> {
-                  boolean enabled = ((com.google.firebase.a_2) event.b).a;
+                  boolean enabled = event.b.enabled;
                   // Takes the same monitor that guards construction.
                   synchronized (b.class) {
                     ((b) b).c.a.d().a(enabled);

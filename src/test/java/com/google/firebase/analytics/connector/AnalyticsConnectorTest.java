@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.google.android.gms.measurement.b.aw;
+import com.google.firebase.DataCollectionDefaultChange;
 import com.google.firebase.a.EventBus;
 import com.google.firebase.b_2;
 
@@ -20,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 public class AnalyticsConnectorTest {
   private final Context context = RuntimeEnvironment.getApplication();
 
-  private static com.google.firebase.a.a<com.google.firebase.a_2> change(boolean enabled) {
-    return new com.google.firebase.a.a<>(com.google.firebase.a_2.class, new com.google.firebase.a_2(enabled));
+  private static com.google.firebase.a.a<DataCollectionDefaultChange> change(boolean enabled) {
+    return new com.google.firebase.a.a<>(DataCollectionDefaultChange.class, new DataCollectionDefaultChange(enabled));
   }
 
   @Test
