@@ -7,7 +7,7 @@ import android.content.Context;
 import com.google.android.gms.measurement.AppMeasurement;
 
 public final class aw {
-  private static volatile aw i;
+  private static volatile aw instance;
 
   public final AppMeasurement h_2;
 
@@ -23,14 +23,14 @@ public final class aw {
 
   /** The service of this process, created from the params on the first call. */
   public static aw a(Context context, o params) {
-    if (i == null) {
+    if (instance == null) {
       synchronized (aw.class) {
-        if (i == null) {
-          i = new aw(params);
+        if (instance == null) {
+          instance = new aw(params);
         }
       }
     }
-    return i;
+    return instance;
   }
 
   public Collection d() {
