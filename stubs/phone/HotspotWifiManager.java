@@ -13,9 +13,6 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Proxy;
 
 public class HotspotWifiManager extends WifiManager {
-  public static final int WIFI_AP_STATE_DISABLED = 11;
-  public static final int WIFI_AP_STATE_ENABLED = 13;
-
   /** The state that getWifiApState reports. */
   public int wifiApState = WIFI_AP_STATE_DISABLED;
 
